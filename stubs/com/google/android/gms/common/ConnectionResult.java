@@ -1,0 +1,12 @@
+/* Stand-in for Google Play services (Play Games, AdMob), which no registry here serves: same package, names and signatures as the calls; state in memory for the process. */
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+	public static final int SIGN_IN_REQUIRED = 4;
+	private final int mErrorCode;
+
+	public ConnectionResult(final int errorCode) { mErrorCode = errorCode; }
+
+	public int getErrorCode() { return mErrorCode; }
+	public boolean hasResolution() { return false; }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Google Play services (Play Games, AdMob), which no registry here serves: same package, names and signatures as the calls; state in memory for the process. */
+package com.google.android.gms.common.api;
+
+public interface Result {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for AndEngine (GLES2 branch), which no registry here serves: same package, names and signatures as the calls; it draws nothing. */
+package org.andengine.engine.camera;
+
+public class BoundCamera extends Camera {
+	public BoundCamera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}

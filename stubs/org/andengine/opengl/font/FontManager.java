@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (GLES2 branch), which no registry here serves: same package, names and signatures as the calls; it draws nothing. */
+package org.andengine.opengl.font;
+
+/** Nothing is drawn, so fonts only keep whether they are loaded. */
+public class FontManager {
+}

@@ -1,0 +1,28 @@
+/* Stand-in for AndEngine (GLES2 branch), which no registry here serves: same package, names and signatures as the calls; it draws nothing. */
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+
+public class BitmapTextureAtlas {
+	private final int mWidth, mHeight;
+	private boolean mLoadedToHardware;
+
+	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public int getWidth() { return mWidth; }
+	public int getHeight() { return mHeight; }
+
+	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource, final int pTextureX, final int pTextureY) {
+		if (pTextureX + pSource.getTextureWidth() > mWidth || pTextureY + pSource.getTextureHeight() > mHeight) {
+			throw new IllegalArgumentException("Supplied pTextureAtlasSource must not exceed bounds of Texture.");
+		}
+	}
+
+	public void load() { mLoadedToHardware = true; }
+	public void unload() { mLoadedToHardware = false; }
+	public boolean isLoadedToHardware() { return mLoadedToHardware; }
+}

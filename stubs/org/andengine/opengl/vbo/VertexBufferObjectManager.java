@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (GLES2 branch), which no registry here serves: same package, names and signatures as the calls; it draws nothing. */
+package org.andengine.opengl.vbo;
+
+/** Nothing is drawn, so there are no buffers to manage. */
+public class VertexBufferObjectManager {
+}
