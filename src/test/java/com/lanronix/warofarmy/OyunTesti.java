@@ -16,6 +16,7 @@ import java.time.Duration;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.text.Text;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +68,24 @@ public abstract class OyunTesti {
 	protected void menu(int i) {
 		tikla(sahne().getChildScene().getChildByIndex(i));
 		ilerle(300);
+	}
+
+	protected GameScene yerlestirme() {
+		menu(1);
+		return (GameScene) sahne();
+	}
+
+	protected static String durum(GameScene oyun) {
+		return ((Text) oyun.getChildByIndex(0)).getText().toString();
+	}
+
+	/** Drags from the middle of one piece to the middle of another. */
+	protected void surukle(GameScene.TasObje kaynak, GameScene.TasObje hedef) {
+		float x = kaynak.tas.getX() + 50, y = kaynak.tas.getY() + 50;
+		float hx = hedef.tas.getX() + 50, hy = hedef.tas.getY() + 50;
+		dokun(MotionEvent.ACTION_DOWN, x, y);
+		dokun(MotionEvent.ACTION_MOVE, hx, hy);
+		dokun(MotionEvent.ACTION_UP, hx, hy);
 	}
 
 	protected void hesap(String ad, String ikon) {
