@@ -236,6 +236,8 @@ public class MainActivity extends BaseGameActivity implements GoogleApiClient.Co
 		GameScene oyun = SceneManager.getInstance().loadGameScene(match, mEngine, tur.data);
 		oyun.mTurnData = tur;
 		oyunGuncelle(oyun, match, true);
+		// a scene made before the opponent joined learns him here
+		oyun.PlayerImages();
 		SceneManager.getInstance().setScene(oyun);
 	}
 

@@ -4,15 +4,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.android.gms.games.multiplayer.Multiplayer;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
 import com.lanronix.manager.SceneManager;
 
+import java.lang.reflect.Field;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
@@ -21,6 +34,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the launcher activity and plays it as a person would: touches on its view, in the
@@ -29,10 +43,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class OyunTesti {
 	protected MainActivity activity;
+	private final HashMap<String, ArrayList<GameScene>> cihazlar = new HashMap<String, ArrayList<GameScene>>();
+	private String simdiki;
 
 	@Before
-	public void baslat() {
-		// the process keeps these between tests, as a device keeps them between starts
+	public void baslat() throws Exception {
+		// the process keeps these between tests, as a device and Play Games keep them between starts
+		Field maclar = TurnBasedMultiplayer.class.getDeclaredField("sMatches");
+		maclar.setAccessible(true);
+		((ArrayList<?>) maclar.get(null)).clear();
 		SceneManager.getInstance().Oyunlar.clear();
 		Sabitler.PlayerId = "";
 		Sabitler.BenimAdim = "";
@@ -86,6 +105,91 @@ public abstract class OyunTesti {
 		dokun(MotionEvent.ACTION_DOWN, x, y);
 		dokun(MotionEvent.ACTION_MOVE, hx, hy);
 		dokun(MotionEvent.ACTION_UP, hx, hy);
+	}
+
+	/** Drags what is left in the park to the free own cells, row by row. */
+	protected void doldur(GameScene oyun) {
+		for (int k = 0; k < 9; k++) {
+			for (int y = 5; y < 9; y++) {
+				for (int x = 0; x < 9 && oyun.parkmap[k].getAdet() > 0; x++) {
+					if (x + y >= 4 && x + y <= 12 && oyun.wartable[x][y].getTasno() == 10) surukle(oyun.parkmap[k], oyun.wartable[x][y]);
+				}
+			}
+		}
+	}
+
+	protected Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	protected String dialogBaslik() {
+		return ((TextView) dialog().findViewById(R.id.txtinputBaslik)).getText().toString();
+	}
+
+	/** Types into the latest dialog's box, if it shows one, and presses OK. */
+	protected void tamam(String yazi) {
+		if (yazi != null) ((EditText) dialog().findViewById(R.id.edtinput)).setText(yazi);
+		dialog().findViewById(R.id.btninputok).performClick();
+		ilerle(50);
+	}
+
+	/** The device changes hands: the other player's Google account and scenes, then his sign-in. */
+	protected void oyuncu(String ad) {
+		ArrayList<GameScene> oyunlar = SceneManager.getInstance().Oyunlar;
+		if (simdiki != null) cihazlar.put(simdiki, new ArrayList<GameScene>(oyunlar));
+		oyunlar.clear();
+		if (cihazlar.containsKey(ad)) oyunlar.addAll(cihazlar.get(ad));
+		simdiki = ad;
+		hesap(ad, null);
+		activity.SignIn();
+		ilerle(50);
+	}
+
+	/** A full army placed and Play pressed. */
+	protected GameScene oyna() {
+		GameScene oyun = yerlestirme();
+		doldur(oyun);
+		tikla(oyun.PlayGame);
+		ilerle(100);
+		return oyun;
+	}
+
+	protected void geri() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ilerle(300);
+	}
+
+	/** From the menu, the match picked in the Play Games inbox. */
+	protected GameScene ac(String macId) {
+		menu(2);
+		Intent gelen = shadowOf(activity).getNextStartedActivityForResult().intent;
+		for (TurnBasedMatch mac : gelen.<TurnBasedMatch>getParcelableArrayListExtra(TurnBasedMultiplayer.EXTRA_MATCHES)) {
+			if (mac.getMatchId().equals(macId)) shadowOf(activity).receiveResult(gelen, Activity.RESULT_OK, new Intent().putExtra(Multiplayer.EXTRA_TURN_BASED_MATCH, mac));
+		}
+		ilerle(100);
+		return (GameScene) sahne();
+	}
+
+	/** ali creates, veli joins, and ali opens the match on his first move. */
+	protected GameScene macKur() {
+		oyuncu("ali@ornek.com");
+		String macId = oyna().ActiveGameId;
+		geri();
+		oyuncu("veli@ornek.com");
+		oyna();
+		geri();
+		oyuncu("ali@ornek.com");
+		return ac(macId);
+	}
+
+	protected void hamle(GameScene oyun, int x, int y, int hx, int hy) {
+		dokun(MotionEvent.ACTION_DOWN, oyun.wartable[x][y].tas.getX() + 50, oyun.wartable[x][y].tas.getY() + 50);
+		dokun(MotionEvent.ACTION_UP, oyun.wartable[hx][hy].tas.getX() + 50, oyun.wartable[hx][hy].tas.getY() + 50);
+		ilerle(100);
+	}
+
+	protected static String sonuc(GameScene oyun) {
+		return ((Text) oyun.getChildByIndex(oyun.getChildCount() - 1)).getText().toString();
 	}
 
 	protected void hesap(String ad, String ikon) {

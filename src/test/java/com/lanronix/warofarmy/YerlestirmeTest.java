@@ -42,13 +42,7 @@ public class YerlestirmeTest extends OyunTesti {
 		assertEquals(1, park[1].getAdet());
 		assertFalse(oyun.PlayGame.isVisible());
 
-		for (int k = 0; k < 9; k++) {
-			for (int y = 5; y < 9 && park[k].getAdet() > 0; y++) {
-				for (int x = 0; x < 9 && park[k].getAdet() > 0; x++) {
-					if (x + y >= 4 && x + y <= 12 && t[x][y].getTasno() == 10) surukle(park[k], t[x][y]);
-				}
-			}
-		}
+		doldur(oyun);
 		assertTrue(oyun.PlayGame.isVisible());
 		assertTrue(oyun.OrduKaydet.isVisible());
 		assertEquals("Başlamak için Play butonuna basınız", durum(oyun));
