@@ -97,4 +97,46 @@ public class MacTest extends OyunTesti {
 		assertEquals(1, ali.wartable[7][3].getTasno());
 		assertTrue(ali.wartable[7][3].Rakip());
 	}
+
+	@Test
+	public void bayrakDusunceKazanirRakipSonucuGorur() {
+		GameScene ali = macKur();
+		String macId = ali.ActiveGameId;
+		hamle(ali, 7, 5, 8, 4);
+		geri();
+		oyuncu("veli@ornek.com");
+		hamle(ac(macId), 1, 5, 1, 4);
+		geri();
+		oyuncu("ali@ornek.com");
+		ali = ac(macId);
+		hamle(ali, 8, 4, 8, 3);
+		assertEquals("Ben Kazandım..", sonuc(ali));
+		assertEquals(TurnBasedMatch.MATCH_STATUS_COMPLETE, ali.ActiveMatch.getStatus());
+		assertEquals(10, skor());
+		geri();
+		oyuncu("veli@ornek.com");
+		GameScene veli = ac(macId);
+		assertEquals("Oyun Tamamlandı..", durum(veli));
+		assertEquals("Rakip Kazandı..", sonuc(veli));
+		assertEquals(0, skor());
+	}
+
+	@Test
+	public void hareketliTasKalmayincaBerabere() {
+		GameScene ali = macKur();
+		for (int x = 0; x < 9; x++) {
+			for (int y = 0; y < 9; y++) {
+				int tas = ali.wartable[x][y].getTasno();
+				if (tas > 0 && tas < 8) ali.wartable[x][y].setTas(10, true);
+			}
+		}
+		// the last sergeant attacks a mine that beats him: both go
+		ali.wartable[6][2].setTas(5, 90, false);
+		hamle(ali, 6, 2, 6, 1);
+		assertEquals(10, ali.wartable[6][1].getTasno());
+		assertEquals(10, ali.wartable[6][2].getTasno());
+		assertEquals("Berabere Bitti", sonuc(ali));
+		assertEquals(TurnBasedMatch.MATCH_STATUS_COMPLETE, ali.ActiveMatch.getStatus());
+		assertEquals(5, skor());
+	}
 }

@@ -16,6 +16,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.google.android.gms.games.multiplayer.Multiplayer;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
@@ -52,6 +56,9 @@ public abstract class OyunTesti {
 		Field maclar = TurnBasedMultiplayer.class.getDeclaredField("sMatches");
 		maclar.setAccessible(true);
 		((ArrayList<?>) maclar.get(null)).clear();
+		Field skorlar = Leaderboards.class.getDeclaredField("sScores");
+		skorlar.setAccessible(true);
+		((HashMap<?, ?>) skorlar.get(null)).clear();
 		SceneManager.getInstance().Oyunlar.clear();
 		Sabitler.PlayerId = "";
 		Sabitler.BenimAdim = "";
@@ -190,6 +197,17 @@ public abstract class OyunTesti {
 
 	protected static String sonuc(GameScene oyun) {
 		return ((Text) oyun.getChildByIndex(oyun.getChildCount() - 1)).getText().toString();
+	}
+
+	/** The signed-in player's score on the game's leaderboard, as Play Games keeps it. */
+	protected long skor() {
+		GoogleApiClient istemci = new GoogleApiClient.Builder(activity, activity, activity).build();
+		istemci.connect();
+		final long[] skor = {-1};
+		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(istemci, MainActivity.LEADERBOARD_ID, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
+				.setResultCallback(r -> skor[0] = r.getScore() == null ? 0 : r.getScore().getRawScore());
+		ilerle(50);
+		return skor[0];
 	}
 
 	protected void hesap(String ad, String ikon) {
