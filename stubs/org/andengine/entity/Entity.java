@@ -47,22 +47,14 @@ public class Entity implements IEntity {
 	public void setScale(final float pScale) { mScaleX = pScale; mScaleY = pScale; }
 	public void setScaleX(final float pScaleX) { mScaleX = pScaleX; }
 	public void setScaleY(final float pScaleY) { mScaleY = pScaleY; }
-	public float getRotation() { return mRotation; }
 	public void setRotation(final float pRotation) { mRotation = pRotation; }
-	public float getAlpha() { return mAlpha; }
 	public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
-	public float getRed() { return mRed; }
-	public float getGreen() { return mGreen; }
-	public float getBlue() { return mBlue; }
-	public void setColor(final float pRed, final float pGreen, final float pBlue) { mRed = pRed; mGreen = pGreen; mBlue = pBlue; }
-	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) { setColor(pRed, pGreen, pBlue); mAlpha = pAlpha; }
+	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) { mRed = pRed; mGreen = pGreen; mBlue = pBlue; mAlpha = pAlpha; }
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(final boolean pVisible) { mVisible = pVisible; }
 	public int getTag() { return mTag; }
 	public void setTag(final int pTag) { mTag = pTag; }
-	public int getZIndex() { return mZIndex; }
 	public void setZIndex(final int pZIndex) { mZIndex = pZIndex; }
-	public Entity getParent() { return mParent; }
 	public int getChildCount() { return mChildren.size(); }
 	public Entity getChildByIndex(final int pIndex) { return mChildren.get(pIndex); }
 

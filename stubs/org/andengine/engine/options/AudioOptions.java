@@ -2,8 +2,6 @@
 package org.andengine.engine.options;
 
 public class AudioOptions {
-	private boolean mNeedsSound;
-
-	public boolean needsSound() { return mNeedsSound; }
-	public AudioOptions setNeedsSound(final boolean pNeedsSound) { mNeedsSound = pNeedsSound; return this; }
+	/** Sound is always there: SoundPool needs no switching on. */
+	public AudioOptions setNeedsSound(final boolean pNeedsSound) { return this; }
 }

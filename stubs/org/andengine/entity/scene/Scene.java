@@ -7,16 +7,13 @@ import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	private Scene mChildScene;
-	private Background mBackground;
-	private boolean mBackgroundEnabled = true;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
 	public void setChildScene(final Scene pChildScene) { mChildScene = pChildScene; }
 	public Scene getChildScene() { return mChildScene; }
-	public void setBackground(final Background pBackground) { mBackground = pBackground; }
-	public Background getBackground() { return mBackground; }
-	public void setBackgroundEnabled(final boolean pEnabled) { mBackgroundEnabled = pEnabled; }
-	public boolean isBackgroundEnabled() { return mBackgroundEnabled; }
+	/** Nothing is drawn, so the background changes nothing. */
+	public void setBackground(final Background pBackground) { }
+	public void setBackgroundEnabled(final boolean pEnabled) { }
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pListener) { mOnSceneTouchListener = pListener; }
 
 	@Override

@@ -4,8 +4,6 @@ package org.andengine.entity.text;
 import org.andengine.util.HorizontalAlign;
 
 public class TextOptions {
-	private HorizontalAlign mHorizontalAlign = HorizontalAlign.LEFT;
-
-	public HorizontalAlign getHorizontalAlign() { return mHorizontalAlign; }
-	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) { mHorizontalAlign = pHorizontalAlign; }
+	/** Nothing is drawn, so the alignment changes nothing. */
+	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) { }
 }

@@ -5,22 +5,14 @@ import android.graphics.Typeface;
 
 /** Measures text by its size: a line is as high as the size and each character about 0.6 of it wide. */
 public class Font {
-	private final Typeface mTypeface;
 	private final float mSize;
-	private final int mColor;
-	private boolean mLoaded;
 
 	public Font(final FontManager pFontManager, final Typeface pTypeface, final float pSize, final int pColor) {
-		mTypeface = pTypeface;
 		mSize = pSize;
-		mColor = pColor;
 	}
 
-	public Typeface getTypeface() { return mTypeface; }
-	public int getColor() { return mColor; }
 	public float getLineHeight() { return mSize; }
 	public float measureText(final String pText) { return pText.length() * mSize * 0.6f; }
-	public void load() { mLoaded = true; }
-	public void unload() { mLoaded = false; }
-	public boolean isLoaded() { return mLoaded; }
+	/** Nothing to upload: nothing is drawn. */
+	public void load() { }
 }

@@ -6,7 +6,4 @@ public class ConnectionResult {
 	private final int mErrorCode;
 
 	public ConnectionResult(final int errorCode) { mErrorCode = errorCode; }
-
-	public int getErrorCode() { return mErrorCode; }
-	public boolean hasResolution() { return false; }
 }

@@ -25,8 +25,6 @@ public class MenuScene extends Scene {
 		attachChild(pMenuItem);
 	}
 
-	public int getMenuItemCount() { return mMenuItems.size(); }
-	public IMenuItem getMenuItem(final int pIndex) { return mMenuItems.get(pIndex); }
 	public void setOnMenuItemClickListener(final IOnMenuItemClickListener pListener) { mOnMenuItemClickListener = pListener; }
 
 	/** Lays the items out in a column centred on the camera. */

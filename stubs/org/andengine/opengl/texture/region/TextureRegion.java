@@ -5,19 +5,15 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TextureRegion {
 	private final BitmapTextureAtlas mTexture;
-	private final float mTextureX, mTextureY, mWidth, mHeight;
+	private final float mWidth, mHeight;
 
 	public TextureRegion(final BitmapTextureAtlas pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight) {
 		mTexture = pTexture;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
 
 	public BitmapTextureAtlas getTexture() { return mTexture; }
-	public float getTextureX() { return mTextureX; }
-	public float getTextureY() { return mTextureY; }
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
 }

@@ -39,7 +39,6 @@ public class GoogleApiClient {
 		});
 	}
 
-	public void disconnect() { mPlayer = null; }
 	public boolean isConnected() { return mPlayer != null; }
 
 	/** The signed-in player, for the Games stand-in. */

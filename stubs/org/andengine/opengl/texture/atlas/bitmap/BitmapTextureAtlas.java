@@ -6,7 +6,6 @@ import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSourc
 
 public class BitmapTextureAtlas {
 	private final int mWidth, mHeight;
-	private boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
 		mWidth = pWidth;
@@ -22,7 +21,7 @@ public class BitmapTextureAtlas {
 		}
 	}
 
-	public void load() { mLoadedToHardware = true; }
-	public void unload() { mLoadedToHardware = false; }
-	public boolean isLoadedToHardware() { return mLoadedToHardware; }
+	/** Nothing to upload or free: nothing is drawn. */
+	public void load() { }
+	public void unload() { }
 }

@@ -40,7 +40,6 @@ public class TurnBasedMatch implements Parcelable {
 	public String getMatchId() { return mMatchId; }
 	public int getStatus() { return mStatus; }
 	public byte[] getData() { return mData; }
-	public String getPendingParticipantId() { return mPendingParticipantId; }
 	public ArrayList<Participant> getParticipants() { return new ArrayList<Participant>(mParticipants); }
 
 	public ArrayList<String> getParticipantIds() {

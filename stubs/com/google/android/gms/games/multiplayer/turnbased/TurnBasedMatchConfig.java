@@ -3,13 +3,11 @@ package com.google.android.gms.games.multiplayer.turnbased;
 
 import android.os.Bundle;
 
-/** Only auto-matching with one opponent is served. */
+/** Only auto-matching with one opponent is served, so the criteria go unread. */
 public final class TurnBasedMatchConfig {
-	private final Bundle mAutoMatchCriteria;
+	private TurnBasedMatchConfig() {
+	}
 
-	private TurnBasedMatchConfig(final Bundle autoMatchCriteria) { mAutoMatchCriteria = autoMatchCriteria; }
-
-	public Bundle getAutoMatchCriteria() { return mAutoMatchCriteria; }
 	public static Builder builder() { return new Builder(); }
 
 	public static Bundle createAutoMatchCriteria(final int minAutoMatchPlayers, final int maxAutoMatchPlayers, final long exclusiveBitMask) {
@@ -21,13 +19,7 @@ public final class TurnBasedMatchConfig {
 	}
 
 	public static final class Builder {
-		private Bundle mAutoMatchCriteria;
-
-		public Builder setAutoMatchCriteria(final Bundle autoMatchCriteria) {
-			mAutoMatchCriteria = autoMatchCriteria;
-			return this;
-		}
-
-		public TurnBasedMatchConfig build() { return new TurnBasedMatchConfig(mAutoMatchCriteria); }
+		public Builder setAutoMatchCriteria(final Bundle autoMatchCriteria) { return this; }
+		public TurnBasedMatchConfig build() { return new TurnBasedMatchConfig(); }
 	}
 }

@@ -4,8 +4,6 @@ package org.andengine.opengl.texture.atlas.bitmap.source;
 import android.graphics.Bitmap;
 
 public interface IBitmapTextureAtlasSource {
-	int getTextureX();
-	int getTextureY();
 	int getTextureWidth();
 	int getTextureHeight();
 	IBitmapTextureAtlasSource deepCopy();
