@@ -3,15 +3,11 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.Entity;
 
-public class AlphaModifier extends EntityModifier {
-	private final float mFrom, mTo;
-
+public class AlphaModifier extends SingleValueSpanEntityModifier {
 	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
-		super(pDuration);
-		mFrom = pFromAlpha;
-		mTo = pToAlpha;
+		super(pDuration, pFromAlpha, pToAlpha);
 	}
 
 	@Override
-	protected void onSetValue(final Entity pEntity, final float pPercentageDone) { pEntity.setAlpha(mFrom + (mTo - mFrom) * pPercentageDone); }
+	protected void onSetValue(final Entity pEntity, final float pPercentageDone, final float pAlpha) { pEntity.setAlpha(pAlpha); }
 }

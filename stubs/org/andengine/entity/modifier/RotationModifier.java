@@ -3,15 +3,11 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.Entity;
 
-public class RotationModifier extends EntityModifier {
-	private final float mFrom, mTo;
-
+public class RotationModifier extends SingleValueSpanEntityModifier {
 	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation) {
-		super(pDuration);
-		mFrom = pFromRotation;
-		mTo = pToRotation;
+		super(pDuration, pFromRotation, pToRotation);
 	}
 
 	@Override
-	protected void onSetValue(final Entity pEntity, final float pPercentageDone) { pEntity.setRotation(mFrom + (mTo - mFrom) * pPercentageDone); }
+	protected void onSetValue(final Entity pEntity, final float pPercentageDone, final float pRotation) { pEntity.setRotation(pRotation); }
 }

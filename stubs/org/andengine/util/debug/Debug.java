@@ -6,6 +6,5 @@ import android.util.Log;
 public class Debug {
 	private static final String TAG = "AndEngine";
 
-	public static void d(final String pMessage) { Log.d(TAG, pMessage); }
 	public static void e(final String pMessage) { Log.e(TAG, pMessage); }
 }

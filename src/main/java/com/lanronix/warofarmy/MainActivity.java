@@ -153,12 +153,7 @@ public class MainActivity extends BaseGameActivity implements GoogleApiClient.Co
 	 * joined one gets this army merged into the creator's and goes back to the creator.
 	 */
 	public void onQuickMatchClicked() {
-		if (girisGerekli(new Runnable() {
-			@Override
-			public void run() {
-				onQuickMatchClicked();
-			}
-		})) return;
+		if (girisGerekli(this::onQuickMatchClicked)) return;
 		TurnBasedMatchConfig tbmc = TurnBasedMatchConfig.builder().setAutoMatchCriteria(TurnBasedMatchConfig.createAutoMatchCriteria(1, 1, 0)).build();
 		Games.TurnBasedMultiplayer.createMatch(mGoogleApiClient, tbmc).setResultCallback(new ResultCallback<TurnBasedMultiplayer.InitiateMatchResult>() {
 			@Override
@@ -218,12 +213,7 @@ public class MainActivity extends BaseGameActivity implements GoogleApiClient.Co
 	}
 
 	public void CheckGames() {
-		if (girisGerekli(new Runnable() {
-			@Override
-			public void run() {
-				CheckGames();
-			}
-		})) return;
+		if (girisGerekli(this::CheckGames)) return;
 		startActivityForResult(Games.TurnBasedMultiplayer.getInboxIntent(mGoogleApiClient), RC_LOOK_AT_MATCHES);
 	}
 
@@ -257,12 +247,7 @@ public class MainActivity extends BaseGameActivity implements GoogleApiClient.Co
 	}
 
 	public void onShowLeaderboardsRequested() {
-		if (girisGerekli(new Runnable() {
-			@Override
-			public void run() {
-				onShowLeaderboardsRequested();
-			}
-		})) return;
+		if (girisGerekli(this::onShowLeaderboardsRequested)) return;
 		startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mGoogleApiClient, LEADERBOARD_ID), RC_UNUSED);
 	}
 }

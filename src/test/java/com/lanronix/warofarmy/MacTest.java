@@ -88,7 +88,7 @@ public class MacTest extends OyunTesti {
 	}
 
 	@Test
-	public void saldiriMatrisVeMayin() {
+	public void yenilenSaldiranGider() {
 		GameScene ali = macKur();
 		// a sergeant beside veli's general loses; veli's turn
 		ali.wartable[7][4].setTas(5, 90, false);
@@ -138,5 +138,23 @@ public class MacTest extends OyunTesti {
 		assertEquals("Berabere Bitti", sonuc(ali));
 		assertEquals(TurnBasedMatch.MATCH_STATUS_COMPLETE, ali.ActiveMatch.getStatus());
 		assertEquals(5, skor());
+	}
+
+	@Test
+	public void rakibinHareketliTasiKalmayincaSiraBendeKalir() {
+		GameScene ali = macKur();
+		for (int x = 0; x < 9; x++) {
+			for (int y = 0; y < 9; y++) {
+				int tas = ali.wartable[x][y].getTasno();
+				if (tas > 0 && tas < 8 && !(x == 7 && y == 5)) ali.wartable[x][y].setTas(10, true);
+			}
+		}
+		hamle(ali, 7, 5, 8, 4);
+		assertEquals(3, ali.mTurnData.turnCounter);
+		assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN, ali.ActiveMatch.getTurnStatus());
+		assertEquals("Tüm Hamle Hakkı Bende", durum(ali));
+		hamle(ali, 8, 4, 8, 3);
+		assertEquals(4, ali.mTurnData.turnCounter);
+		assertEquals("Ben Kazandım..", sonuc(ali));
 	}
 }

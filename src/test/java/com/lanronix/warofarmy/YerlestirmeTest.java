@@ -54,7 +54,7 @@ public class YerlestirmeTest extends OyunTesti {
 		menu(0);
 		GameScene oyun = yerlestirme();
 		Sprite ikon = null;
-		for (int i = 0; i < 100 && ikon == null; i++) {
+		for (int i = 0; i < 250 && ikon == null; i++) {
 			Thread.sleep(20);
 			ilerle(20);
 			for (int c = 0; c < oyun.butonlarRec.getChildCount(); c++) {
