@@ -121,15 +121,20 @@ public class MacTest extends OyunTesti {
 		assertEquals(0, skor());
 	}
 
+	/** Takes every movable piece of both sides off the board, but the one at (kx,ky). */
+	private static void hareketlileriKaldir(GameScene oyun, int kx, int ky) {
+		for (int x = 0; x < 9; x++) {
+			for (int y = 0; y < 9; y++) {
+				int tas = oyun.wartable[x][y].getTasno();
+				if (tas > 0 && tas < 8 && !(x == kx && y == ky)) oyun.wartable[x][y].setTas(10, true);
+			}
+		}
+	}
+
 	@Test
 	public void hareketliTasKalmayincaBerabere() {
 		GameScene ali = macKur();
-		for (int x = 0; x < 9; x++) {
-			for (int y = 0; y < 9; y++) {
-				int tas = ali.wartable[x][y].getTasno();
-				if (tas > 0 && tas < 8) ali.wartable[x][y].setTas(10, true);
-			}
-		}
+		hareketlileriKaldir(ali, -1, -1);
 		// the last sergeant attacks a mine that beats him: both go
 		ali.wartable[6][2].setTas(5, 90, false);
 		hamle(ali, 6, 2, 6, 1);
@@ -143,12 +148,7 @@ public class MacTest extends OyunTesti {
 	@Test
 	public void rakibinHareketliTasiKalmayincaSiraBendeKalir() {
 		GameScene ali = macKur();
-		for (int x = 0; x < 9; x++) {
-			for (int y = 0; y < 9; y++) {
-				int tas = ali.wartable[x][y].getTasno();
-				if (tas > 0 && tas < 8 && !(x == 7 && y == 5)) ali.wartable[x][y].setTas(10, true);
-			}
-		}
+		hareketlileriKaldir(ali, 7, 5);
 		hamle(ali, 7, 5, 8, 4);
 		assertEquals(3, ali.mTurnData.turnCounter);
 		assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN, ali.ActiveMatch.getTurnStatus());
