@@ -3,10 +3,7 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
 	public static final AdSize BANNER = new AdSize(320, 50);
-	private final int mWidth, mHeight;
-
+	/** The banner shows nothing, so its size goes unread. */
 	public AdSize(final int width, final int height) {
-		mWidth = width;
-		mHeight = height;
 	}
 }

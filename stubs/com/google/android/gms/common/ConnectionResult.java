@@ -3,7 +3,6 @@ package com.google.android.gms.common;
 
 public class ConnectionResult {
 	public static final int SIGN_IN_REQUIRED = 4;
-	private final int mErrorCode;
-
-	public ConnectionResult(final int errorCode) { mErrorCode = errorCode; }
+	/** Nobody reads the code back: a failure only tells the player. */
+	public ConnectionResult(final int errorCode) { }
 }
