@@ -1222,15 +1222,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     }
 
     /**
-     * Only a new SiraNo is written to the database. Changing an existing entry updates the
-     * in-memory list only.
+     * Every guess, new or changed, is written to the database; an existing entry for the
+     * SiraNo is replaced.
      */
     public void SetDummyNo(int siraNo, int dummyNo) {
         Log.d("WOA", "SetDummyNo: " + String.valueOf(SiraliDummy.size()));
         for (int i = 0; i < SiraliDummy.size(); i++) {
             if (SiraliDummy.get(i).SiraNo == siraNo) {
-                SiraliDummy.get(i).DummyNo = dummyNo;
-                return;
+                SiraliDummy.remove(i);
+                break;
             }
         }
         SiraliDummy.add(new Sabitler.SiraliTas(siraNo, dummyNo));

@@ -45,6 +45,12 @@ public class OyunIciTest extends OyunTesti {
 		dokun(MotionEvent.ACTION_UP, (Entity) menu.getChildByTag(1453 + 4));
 		assertNull(ali.getChildByTag(1453));
 		assertSame(ResourcesManager.getInstance().r[4], ali.wartable[7][3].tas.getTextureRegion());
+		// a changed guess replaces the first
+		dokun(MotionEvent.ACTION_DOWN, ali.wartable[7][3].tas);
+		menu = (Entity) ali.getChildByTag(1453);
+		dokun(MotionEvent.ACTION_MOVE, (Entity) menu.getChildByTag(1453 + 6));
+		dokun(MotionEvent.ACTION_UP, (Entity) menu.getChildByTag(1453 + 6));
+		assertSame(ResourcesManager.getInstance().r[6], ali.wartable[7][3].tas.getTextureRegion());
 		// released outside the menu: it closes, nothing changes
 		dokun(MotionEvent.ACTION_DOWN, ali.wartable[8][3].tas);
 		dokun(MotionEvent.ACTION_UP, 760, 1270);
@@ -55,7 +61,7 @@ public class OyunIciTest extends OyunTesti {
 		SceneManager.getInstance().Oyunlar.clear();
 		GameScene yeni = ac(ali.ActiveGameId);
 		assertTrue(yeni != ali);
-		assertSame(ResourcesManager.getInstance().r[4], yeni.wartable[7][3].tas.getTextureRegion());
+		assertSame(ResourcesManager.getInstance().r[6], yeni.wartable[7][3].tas.getTextureRegion());
 	}
 
 	@Test
