@@ -58,6 +58,7 @@ public class Engine implements View.OnTouchListener {
 	public void setScene(final Scene pScene) { mScene = pScene; }
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.remove(pUpdateHandler); }
+	public void runOnUpdateThread(final Runnable pRunnable) { mHandler.post(pRunnable); }
 
 	public void start() {
 		if (mRunning) return;

@@ -104,6 +104,7 @@ public class BitmapIsleri {
 			try {
 				InputStream in = new URL(urldisplay).openStream();
 				mIcon = BitmapFactory.decodeStream(in);
+				in.close();
 			} catch (Exception e) {
 				Log.e("Error Bitmap 1", e.getMessage());
 				e.printStackTrace();

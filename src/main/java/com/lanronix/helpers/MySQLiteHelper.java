@@ -75,7 +75,9 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 						+ newVersion + ", which will destroy all old data");
 		db.execSQL("DROP TABLE IF EXISTS " + TABLO_ADI);
 		db.execSQL("DROP TABLE IF EXISTS " + MAP_TABLO_ADI);
-		onCreate(db);
+		// the items table keeps the purchase records and is not dropped, so it is not created again
+		db.execSQL(DATABASE_CREATE);
+		db.execSQL(MAP_DATABASE_CREATE);
 	}
 	
 	public void onUpgrade(){
@@ -209,6 +211,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 		database.close();
 		return _DummyList;
 	}
@@ -222,6 +225,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		Cursor cursor = database.rawQuery(selectQuery, new String[] { String.valueOf(ACK) });
 		
 		boolean cok=cursor.getCount()>0;
+		cursor.close();
 		database.close();
 		return cok;
 	}
@@ -260,6 +264,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		if (cursor.getCount() > 0) {
 			vals=cursor.getString(0);
 		}
+		cursor.close();
 		database.close();
 		return vals;
 	}
@@ -277,6 +282,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 			_DummyList.add(new Sabitler.WarTableType(cursor.getInt(4), cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3)));
 			cursor.moveToNext();
 		}
+		cursor.close();
 		database.close();
 		return _DummyList;
 	}

@@ -733,15 +733,21 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             infoText.setText("Pes Et");
             Cevir(CancelGame);
             // Runs on a timer thread every 25 ms, zooming each cell listed in Sabitler.Dairesel in
-            // order, then cancels itself. Every entry must name a hexagon cell, since placeholder
-            // cells have no sprite.
+            // order on the update thread, then cancels itself. Every entry must name a hexagon
+            // cell, since placeholder cells have no sprite.
             final Timer t = new Timer();
             t.schedule(new TimerTask() {
                 int daireselkonum = 0;
 
                 @Override
                 public void run() {
-                    Zoomla(wartable[Sabitler.Dairesel[daireselkonum].x][Sabitler.Dairesel[daireselkonum].y].tas);
+                    final Sprite hucre = wartable[Sabitler.Dairesel[daireselkonum].x][Sabitler.Dairesel[daireselkonum].y].tas;
+                    resourcesManager.engine.runOnUpdateThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Zoomla(hucre);
+                        }
+                    });
                     daireselkonum++;
                     if (daireselkonum >= Sabitler.Dairesel.length) {
                         daireselkonum = 0;
@@ -810,6 +816,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 } else if (parkmap[ts.Tasno].getAdet() > 0) {
                     wartable[ts.X][ts.Y].setTas(ts);
                     parkmap[ts.Tasno].AdetCikar();
+                    // a piece placed later gets a SiraNo past the loaded ones
+                    yerlestirmeno = Math.max(yerlestirmeno, ts.SiraNo);
                 }
             } catch (IndexOutOfBoundsException x) {
                 Debug.e("Hata2" + x.toString());

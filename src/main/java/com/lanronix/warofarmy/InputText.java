@@ -121,12 +121,12 @@ public class InputText  {
                         View v = parent.getChildAt(lp);
                         TextView tv = (TextView) (v.findViewById(R.id.txtKayitAdi));
                         Sabitler.WarTableType ta = (Sabitler.WarTableType) (tv.getTag());
-                        // Marks the row expanded and redraws the list. Returning false leaves the
-                        // long click unconsumed.
+                        // Marks the row expanded and redraws the list. Returning true consumes the
+                        // long click, so no item click follows on release.
                         ta.expand = true;
                         adapter1.notifyDataSetChanged();
 
-                        return false;
+                        return true;
 
                     }
                 });

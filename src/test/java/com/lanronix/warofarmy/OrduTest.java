@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,6 +60,10 @@ public class OrduTest extends OyunTesti {
 		tamam(null);
 		assertEquals("Sol kanat", ((TextView) dialog().findViewById(R.id.edtinput)).getText().toString());
 		assertEquals(1, kayitlar().size());
+
+		// an upgrade starts the layouts afresh
+		new MySQLiteHelper(activity).onUpgrade();
+		assertEquals(0, kayitlar().size());
 	}
 
 	@Test
@@ -81,8 +87,15 @@ public class OrduTest extends OyunTesti {
 		assertEquals(general, oyun.wartable[1][5].getTasno());
 		assertTrue(oyun.PlayGame.isVisible());
 
-		liste.getOnItemLongClickListener().onItemLongClick(liste, satir, 0, 0);
+		// a long press shows the row's buttons and, once released, loads nothing
+		tikla(oyun.OrduYeni);
+		float y = satir.getTop() + satir.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		liste.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+		ilerle(1000);
+		liste.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y, 0));
 		ilerle(100);
+		assertEquals(10, oyun.wartable[1][5].getTasno());
 		satir = liste.getChildAt(0);
 		assertEquals(View.VISIBLE, satir.findViewById(R.id.imgOrduEdit).getVisibility());
 		satir.findViewById(R.id.imgOrduEdit).performClick();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -102,6 +103,7 @@ public class OyunIciTest extends OyunTesti {
 		boolean hepsi = false;
 		for (int i = 0; i < 250 && !hepsi; i++) {
 			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
 			hepsi = true;
 			for (Sabitler.xy h : Sabitler.Dairesel) hepsi &= ali.wartable[h.x][h.y].tas.getEntityModifierCount() > 0;
 		}
