@@ -62,7 +62,6 @@ public class Taslar {
     	Y = Integer.parseInt(pTaskodu.substring(12, 14));
     	Aktif = pTaskodu.substring(14,15).equals("1");
     	Rakip = pTaskodu.substring(15, 16).equals("1");
-    	if (DummyNo!=9) X=X;
     	// For the black side the board is mirrored (X 3 becomes 5), and Rakip is recomputed from
     	// Tasno.
     	if (!isWhite){
@@ -86,8 +85,8 @@ public class Taslar {
     	Rakip = pTaskodu.substring(15, 16).equals("1");
 	}
 	
-	private String SifirEkle(int omer,int Uzunluk){
-		String temp=String.valueOf(omer);
+	private String SifirEkle(int sayi,int Uzunluk){
+		String temp=String.valueOf(sayi);
 		// Left-pads with zeros, so 7 at width 2 gives "07". A longer value comes back unchanged
 		// and would shift every later field of the code.
 		if (temp.length()<Uzunluk) temp = "000000000".substring(0,Uzunluk-temp.length())+temp;
@@ -95,17 +94,17 @@ public class Taslar {
 	}
 	
 	public Taslar Reverse(){
-		boolean dagiticiRakip=Rakip;
+		boolean tersRakip=Rakip;
     	// Only pieces numbered below 9 swap side. Others keep their Rakip value.
-    	if (Rakip && Tasno<9) dagiticiRakip=false;
+    	if (Rakip && Tasno<9) tersRakip=false;
     	else
-    	if (!Rakip && Tasno<9) dagiticiRakip=true;
-		Taslar ters = new Taslar(Tasno,8-X,8-Y,Aktif,dagiticiRakip);
+    	if (!Rakip && Tasno<9) tersRakip=true;
+		Taslar ters = new Taslar(Tasno,8-X,8-Y,Aktif,tersRakip);
 		ters.X = 8-X;
 		ters.Y = 8-Y;
 		ters.SiraNo = SiraNo;
 		ters.DummyNo = DummyNo;
-    	ters.Rakip = dagiticiRakip;
+    	ters.Rakip = tersRakip;
 		return(ters);
 	}
 	public String toString(){
