@@ -16,8 +16,8 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
      * IDs run 0 to 3 and must stay distinct, because onMenuItemClicked dispatches on them.
      */
     private final int MENU_PLAY = MENU_SIGNIN + 1;
-    private final int MENU_OPTIONS = MENU_PLAY + 1;
-    private final int MENU_LEADER = MENU_OPTIONS + 1;
+    private final int MENU_GAMES = MENU_PLAY + 1;
+    private final int MENU_LEADER = MENU_GAMES + 1;
     
     /**
      * Built when the class loads, and its constructor runs createScene. ResourcesManager must
@@ -60,7 +60,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
             case MENU_SIGNIN:
                 resourcesManager.activity.SignIn();
                 return true;
-            case MENU_OPTIONS:
+            case MENU_GAMES:
                 resourcesManager.activity.CheckGames();
                 return true;
             case MENU_LEADER:
@@ -77,15 +77,15 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         
         // Top to bottom the items read Sign In, Play, Games, Leader. Each carries the ID the
         // switch expects.
-        final IMenuItem playMenuItem = new ScaleMenuItemDecorator(new TextMenuItem(MENU_SIGNIN, resourcesManager.mesajfont, "Sign In", vbom), 1.2f, 1);
-        final IMenuItem optionsMenuItem = new ScaleMenuItemDecorator(new TextMenuItem(MENU_PLAY, resourcesManager.mesajfont, "Play", vbom), 1.2f, 1);
-        final IMenuItem g2 = new ScaleMenuItemDecorator(new TextMenuItem(MENU_OPTIONS, resourcesManager.mesajfont, "Games", vbom), 1.2f, 1);
-        final IMenuItem g4 = new ScaleMenuItemDecorator(new TextMenuItem(MENU_LEADER, resourcesManager.mesajfont, "Leader", vbom), 1.2f, 1);
+        final IMenuItem signInMenuItem = new ScaleMenuItemDecorator(new TextMenuItem(MENU_SIGNIN, resourcesManager.mesajfont, "Sign In", vbom), 1.2f, 1);
+        final IMenuItem playMenuItem = new ScaleMenuItemDecorator(new TextMenuItem(MENU_PLAY, resourcesManager.mesajfont, "Play", vbom), 1.2f, 1);
+        final IMenuItem gamesMenuItem = new ScaleMenuItemDecorator(new TextMenuItem(MENU_GAMES, resourcesManager.mesajfont, "Games", vbom), 1.2f, 1);
+        final IMenuItem leaderMenuItem = new ScaleMenuItemDecorator(new TextMenuItem(MENU_LEADER, resourcesManager.mesajfont, "Leader", vbom), 1.2f, 1);
         
+        menuChildScene.addMenuItem(signInMenuItem);
         menuChildScene.addMenuItem(playMenuItem);
-        menuChildScene.addMenuItem(optionsMenuItem);
-        menuChildScene.addMenuItem(g2);
-        menuChildScene.addMenuItem(g4);
+        menuChildScene.addMenuItem(gamesMenuItem);
+        menuChildScene.addMenuItem(leaderMenuItem);
         
         // Must come after every addMenuItem, since it lays out the items already added.
         menuChildScene.buildAnimations();
