@@ -224,10 +224,10 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 				+ " and "+M_RECNO+"<>"+String.valueOf(mRECNO);
 		Cursor cursor = database.rawQuery(selectQuery, new String[] { String.valueOf(ACK) });
 		
-		boolean cok=cursor.getCount()>0;
+		boolean varmi=cursor.getCount()>0;
 		cursor.close();
 		database.close();
-		return cok;
+		return varmi;
 	}
 	
 	public void OrduSil(final String ACK) {
@@ -251,13 +251,13 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		return true;
 	}
 
-	public String getYerlestirme(String ACKlount) {
+	public String getYerlestirme(String ACK) {
 		SQLiteDatabase database = this.getReadableDatabase();
 
 		String selectQuery = "select " + M_MAP + " from "
 				+ MAP_TABLO_ADI + " where " + M_ACK + "=?"
 				+ " order by " + M_ACK + " asc";
-		Cursor cursor = database.rawQuery(selectQuery, new String[] { String.valueOf(ACKlount) });
+		Cursor cursor = database.rawQuery(selectQuery, new String[] { String.valueOf(ACK) });
 		cursor.moveToFirst();
 
 		String vals = "";
@@ -275,15 +275,15 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 				+ " from " + MAP_TABLO_ADI + " order by " + M_KAZAN + " desc,"+M_MACSAYISI+" asc,"+ M_ACK + " asc";
 		Cursor cursor = database.rawQuery(selectQuery, new String[] {});
 		cursor.moveToFirst();
-		ArrayList<Sabitler.WarTableType> _DummyList = new ArrayList<Sabitler.WarTableType>();
-		_DummyList.clear();
+		ArrayList<Sabitler.WarTableType> _TableList = new ArrayList<Sabitler.WarTableType>();
+		_TableList.clear();
 
 		while (!cursor.isAfterLast()) {
-			_DummyList.add(new Sabitler.WarTableType(cursor.getInt(4), cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3)));
+			_TableList.add(new Sabitler.WarTableType(cursor.getInt(4), cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3)));
 			cursor.moveToNext();
 		}
 		cursor.close();
 		database.close();
-		return _DummyList;
+		return _TableList;
 	}
 }

@@ -21,7 +21,7 @@ public class OrduIsleri {
 	}
 
 	private static void YerlestirmeKaydet(String ordumuzunadi, int orduno,
-			String yerlestirmem46) {
+			String yerlestirme) {
 		if (o != null) {
 			o.OrduNo = orduno;
 			o.TableName = ordumuzunadi;
@@ -29,7 +29,7 @@ public class OrduIsleri {
 		}
 
 		MySQLiteHelper db = new MySQLiteHelper(ResourcesManager.getInstance().activity.getApplicationContext());
-		db.setYerlestirme(ordumuzunadi, orduno, yerlestirmem46);
+		db.setYerlestirme(ordumuzunadi, orduno, yerlestirme);
 		db.close();
 	}
 
@@ -78,7 +78,7 @@ public class OrduIsleri {
 
 							@Override
 							public void run() {
-								_OrduKaydet(getTextValue().toString(),
+								_OrduKaydet(getTextValue(),
 										_orduno, _yerlestirme);
 							}
 						});
