@@ -34,10 +34,10 @@ public class InputText  {
 	/**
 	 * The title, message and initial value fill the dialog labels and the edit box.
 	 */
-	public InputText(String Baslik, String Aciklama, String degerdijital, BaseGameActivity context) {
+	public InputText(String Baslik, String Aciklama, String Deger, BaseGameActivity context) {
 		mMessage = Aciklama;
 		mTitle = Baslik;
-		mValue = degerdijital;
+		mValue = Deger;
 		mContext = context;
 	}
 	
@@ -74,7 +74,7 @@ public class InputText  {
 				dialog.setContentView(R.layout.lytablelist);
 
 				Window window = dialog.getWindow();
-				window.setDimAmount((float) 0.2);
+				window.setDimAmount(0.2f);
 				window.setGravity(Gravity.BOTTOM);
 				
 				DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -146,7 +146,7 @@ public class InputText  {
 				v.setBackgroundResource(R.drawable.red_background);
 				dialog.setContentView(v);
 				Window window = dialog.getWindow();
-				window.setDimAmount((float) 0.3);
+				window.setDimAmount(0.3f);
 				window.setGravity(Gravity.CENTER);
 				final EditText edt;
 				edt = (EditText)dialog.getWindow().findViewById(R.id.edtinput);
@@ -194,7 +194,7 @@ public class InputText  {
 				final Dialog dialog = new Dialog(mContext,R.style.CustomDialogTheme);
 				dialog.setContentView(R.layout.lyeditinput);
 				Window window = dialog.getWindow();
-				window.setDimAmount((float) 0.2);
+				window.setDimAmount(0.2f);
 				window.setGravity(Gravity.CENTER);
 				DisplayMetrics displaymetrics = new DisplayMetrics();
 				mContext.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
