@@ -199,8 +199,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         // With ads off, mInterstitialAd may be null; onBackKeyPressed checks for that.
         if (!Sabitler.ReklamVar) return;
         AdRequest adRequest;
-        String Sonuc = "release";
-        if (Sonuc.equals("debug")) {
+        String buildType = "release";
+        if (buildType.equals("debug")) {
             String android_id = Settings.Secure.getString(ResourcesManager.getInstance().activity.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             String deviceId = Sabitler.MD5(android_id).toUpperCase();
@@ -284,7 +284,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     }
 
     public GameScene getInstance() {
-        return (GameScene) INSTANCE;
+        return INSTANCE;
     }
 
     private void Cevir(final Sprite spr) {
@@ -1033,7 +1033,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         return false;
     }
 
-    public void OyunDurum(int v, boolean MultiPlayer, int version) {
+    public void OyunDurum(int v, boolean sirabende, int version) {
         String Id = CheckKontrol.IslemYapanId.trim();
         // v is the match status code: 0 waiting, 1 active, 2 complete, 4 canceled
         switch (v) {
@@ -1049,10 +1049,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 else if (version == 1) scoreText.setText("Oyun isteği yollanıyor..");
                 else if (mTurnData != null) {
                     if (mTurnData.turnCounter > 1) {
-                        Kontrol(false, MultiPlayer, MultiPlayer);
+                        Kontrol(false, sirabende, sirabende);
                     }
                 }
-                if (MultiPlayer == true) {
+                if (sirabende) {
                     butonlarRec.setColor(0f, 0.5f, 0f, 0.3f);
                     playerRec.setColor(0f, 0f, 0f, 0.3f);
                 } else {
@@ -1072,9 +1072,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
     }
 
-    public void setSira(int v, boolean MultiPlayer, int version) {
+    public void setSira(int v, boolean sirabende, int version) {
         // Moves are allowed only for an active match outside version 1. SiraBende takes
-        // MultiPlayer whatever the status.
+        // sirabende whatever the status.
         freemove = false;
         switch (v) {
             case 2:
@@ -1091,7 +1091,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 freemove = false;
                 break;
         }
-        SiraBende = MultiPlayer;
+        SiraBende = sirabende;
     }
 
     private void createGameOverText() {
@@ -1247,7 +1247,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         db.close();
     }
 
-    public Sabitler.SonucType Kontrol(boolean clear, boolean MultiPlayer, boolean MySorm) {
+    public Sabitler.SonucType Kontrol(boolean clear, boolean MultiPlayer, boolean Siram) {
         int BYenilmezKare = 0;
         int RYenilmezKare = 0;
         int RTas = 0;
@@ -1293,7 +1293,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 displayGameOverText("Ben Kazandım.. Asker Sayım Fazla");
                 break;
             case SERBEST:
-                scoreText.setText((MySorm) ? "Sira Sizde" : "Sıra Rakipte");
+                scoreText.setText((Siram) ? "Sira Sizde" : "Sıra Rakipte");
                 break;
             case RAKIP_KAZANDI:
                 displayGameOverText("Rakip Kazandı..");
@@ -1316,17 +1316,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             return MacDurumu;
         if (MultiPlayer) {
             // Every multiplayer result sends the board. Score and FinishMatch happen only on a win
-            // where MySorm is true, or on a draw.
+            // where Siram is true, or on a draw.
             switch (MacDurumu) {
                 case BEN_KAZANDIM:
-                    if (MySorm) {
+                    if (Siram) {
                         ResourcesManager.getInstance().activity.SkorEkle(10);
                         ResourcesManager.getInstance().activity.onDoneClicked(getWarTable("", 100), getInstance());
                         ResourcesManager.getInstance().activity.FinishMatch(getInstance());
                     }
                     break;
                 case BEN_KAZANDIM_TASFAZLA:
-                    if (MySorm) {
+                    if (Siram) {
                         ResourcesManager.getInstance().activity.SkorEkle(10);
                         ResourcesManager.getInstance().activity.onDoneClicked(getWarTable("", 100), getInstance());
                         ResourcesManager.getInstance().activity.FinishMatch(getInstance());
@@ -1361,14 +1361,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         } else {
             switch (MacDurumu) {
                 case BEN_KAZANDIM:
-                    if (MySorm) {
+                    if (Siram) {
                         ResourcesManager.getInstance().activity.SkorEkle(10);
                         ResourcesManager.getInstance().activity.FinishMatch(getInstance());
                     }
                     SiraBende = false;
                     break;
                 case BEN_KAZANDIM_TASFAZLA:
-                    if (MySorm) {
+                    if (Siram) {
                         ResourcesManager.getInstance().activity.SkorEkle(10);
                         ResourcesManager.getInstance().activity.FinishMatch(getInstance());
                     }
@@ -1393,7 +1393,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                     TumHamleHakkiBende = true;
                     break;
                 case TUM_HAMLE_RAKIPTE:
-                    if (MySorm)
+                    if (Siram)
                         ResourcesManager.getInstance().activity.onDoneClicked(getWarTable("", 100), getInstance());
                     break;
             }
